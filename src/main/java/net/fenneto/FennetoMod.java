@@ -12,6 +12,6 @@ public class FennetoMod implements ModInitializer {
     
     @Override
     public void onInitialize() {
-        LoggerFactory.getLogger("fenneto").info("Fenneto loaded");
+        LoggerFactory.getLogger(MOD_ID).info("Fenneto loaded");
     }
 }
